@@ -535,7 +535,7 @@ public class MainActivity extends Activity {
 		
 	}
 	
-	Handler    messageHandler;
+	Handler    messageHandler = new MessageHandler (this);
 	
 	int loadGameAssets () {
 		
