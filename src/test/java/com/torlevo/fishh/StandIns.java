@@ -9,23 +9,30 @@ import com.torlevo.servers.GameServers;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Runs the stand-in servers of stubs/ and points the app's HTTP at them through the proxy settings. */
 final class StandIns {
 
+	private static HttpServer server;
 	private static Path config;
 
-	/** Starts the servers once; each call sets what the config server answers. */
+	/** Starts new servers, with an empty leaderboard and the given config answer. */
 	static void start(List<String> configLines) throws Exception {
-		if (config == null) {
-			config = Files.createTempFile("config", ".txt");
-			HttpServer server = GameServers.start(0, config.toString());
-			System.setProperty("http.proxyHost", "127.0.0.1");
-			System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-		}
-		Files.write(config, configLines);
+		if (server != null)
+			server.stop(0);
+		config = Files.createTempFile("config", ".txt");
+		config(configLines.toArray(new String[0]));
+		server = GameServers.start(0, config.toString());
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+	}
+
+	/** Sets what the config server answers from now on. */
+	static void config(String... lines) throws Exception {
+		Files.write(config, Arrays.asList(lines));
 	}
 
 	/** Waits for the config thread to end, then runs the main looper, where its answer lands. */
