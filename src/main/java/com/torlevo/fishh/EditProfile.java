@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import com.fulli.dycxy.R;
 
-import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -59,8 +58,7 @@ public class EditProfile extends Activity {
 			URL url = new URL(MainActivity.mLeaderBoardServer + '?' + args + MainActivity.mPlayer.sign(args));
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(10000);
-			InputStream in = conn.getInputStream();
-			while ( in.read() != -1 ) { }
+			conn.getInputStream().close();
 			conn.disconnect();
 			finish();
 		} catch ( Exception e ) {
