@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -53,8 +51,7 @@ public class MainActivityTest {
 
 	@Test
 	public void gameScreenPlaysTheAssets() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("com.fulli.dycxy", Context.MODE_PRIVATE)
-				.edit().putBoolean("sound", false).commit();
+		StandIns.preferences().edit().putBoolean("sound", false).commit();
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity activity = controller.get();
 
@@ -79,8 +76,7 @@ public class MainActivityTest {
 
 	@Test
 	public void optionsMenuGivesFeedbackSubmitAndQuit() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("com.fulli.dycxy", Context.MODE_PRIVATE)
-				.edit().putString("highScore", "120").commit();
+		StandIns.preferences().edit().putString("highScore", "120").commit();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Menu menu = new RoboMenu(activity);
 		activity.onCreateOptionsMenu(menu);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TableLayout;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +43,7 @@ public class RankingTest {
 
 	/** Starts the game with this high score and opens the leaderboard from its menu. */
 	static Ranking openRanking(String highScore) throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("com.fulli.dycxy", Context.MODE_PRIVATE)
-				.edit().putString("highScore", highScore).commit();
+		StandIns.preferences().edit().putString("highScore", highScore).commit();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(main).clickMenuItem(MainActivity.MENU_ID_SUBMIT);
 		Ranking ranking = Robolectric.buildActivity(Ranking.class, shadowOf(main).getNextStartedActivity()).setup().get();

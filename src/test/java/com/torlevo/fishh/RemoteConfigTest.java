@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -115,8 +114,7 @@ public class RemoteConfigTest {
 	public void settingsAreSavedAndTimeoutSkipsTheNextCheck() throws Exception {
 		AlertDialog first = startWith("8 com.fulli.dycxy", "title:More Games", "desc:Try these",
 				"url:http://apps.example/list", "adflag:2", "timeout:60000", "showafteropens:3");
-		SharedPreferences preferences = RuntimeEnvironment.getApplication()
-				.getSharedPreferences("com.fulli.dycxy", Context.MODE_PRIVATE);
+		SharedPreferences preferences = StandIns.preferences();
 		assertEquals(2, preferences.getInt("adflag:", 0));
 		assertEquals(60000, preferences.getLong("timeout:", 0));
 		assertEquals(3, preferences.getInt("showafteropens:", 0));

@@ -2,6 +2,8 @@ package com.torlevo.fishh;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -13,6 +15,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+
 /** Runs the stand-in servers of stubs/ and points the app's HTTP at them through the proxy settings. */
 final class StandIns {
 
@@ -23,11 +27,17 @@ final class StandIns {
 	static void start(List<String> configLines) throws Exception {
 		if (server != null)
 			server.stop(0);
-		config = Files.createTempFile("config", ".txt");
+		if (config == null)
+			config = Files.createTempFile("config", ".txt");
 		config(configLines.toArray(new String[0]));
 		server = GameServers.start(0, config.toString());
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+	}
+
+	/** The app's preferences, where MainActivity keeps its settings. */
+	static SharedPreferences preferences() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("com.fulli.dycxy", Context.MODE_PRIVATE);
 	}
 
 	/** Sets what the config server answers from now on. */
