@@ -58,6 +58,7 @@ public class EditProfile extends Activity {
 			URL url = new URL(MainActivity.mLeaderBoardServer + '?' + args + MainActivity.mPlayer.sign(args));
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(10000);
+			conn.setReadTimeout(10000);
 			conn.getInputStream().close();
 			conn.disconnect();
 			finish();

@@ -403,6 +403,7 @@ public class MainActivity extends Activity {
 				HttpURLConnection conn = (HttpURLConnection) realUrl.openConnection();
 				conn.setDoInput(true);
 				conn.setConnectTimeout(10000);
+				conn.setReadTimeout(10000);
 				conn.setRequestMethod("GET");
 				conn.setRequestProperty("accept", "*/*");
 
@@ -563,7 +564,11 @@ public class MainActivity extends Activity {
 				result = assetsLen;
 				assetBuffer = ByteBuffer.allocate (assetsLen);
 			    assetBytes  = assetBuffer.array ();
-				int count = stream.read (assetBytes);
+				int count = 0;
+				int read;
+				while ( count < assetsLen && ( read = stream.read (assetBytes, count, assetsLen - count) ) != -1 ) {
+					count += read;
+				}
 				if ( count != assetsLen ) {
 					Log.d ("READ","read:" + count);
 					assetBuffer = null;
@@ -572,6 +577,11 @@ public class MainActivity extends Activity {
 			} catch ( Exception e ) {
 				assetBuffer = null;
 				assetBytes = null;
+			}
+			try {
+				stream.close ();
+			} catch ( IOException e ) {
+				
 			}
 			
 		} else {

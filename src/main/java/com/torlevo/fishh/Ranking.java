@@ -144,9 +144,8 @@ public class Ranking extends Activity {
 		        // Allow Inputs
 		        conn.setDoInput(true);
 		        
-		        // Only the connect timeout is set here; the reads below get no timeout from this
-		        // code.
 		        conn.setConnectTimeout(10000);
+		        conn.setReadTimeout(10000);
 
 		        // Set HTTP method to GET
 		        conn.setRequestMethod("GET");		     
@@ -239,7 +238,7 @@ public class Ranking extends Activity {
 						}
 					}
 
-					// An incomplete response leaves without disconnecting
+					// An incomplete response leaves early; the finally below still closes the connection
 					if(rankPage == null)
 						return;
 				} 
@@ -248,8 +247,11 @@ public class Ranking extends Activity {
 				{
 					ex.printStackTrace();
 				}	
-				
-				conn.disconnect();
+				finally
+				{
+					reader.close();
+					conn.disconnect();
+				}
 			}
 			catch (Exception ex) 
 			{
