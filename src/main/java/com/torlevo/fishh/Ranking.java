@@ -237,10 +237,6 @@ public class Ranking extends Activity {
 							}
 						}
 					}
-
-					// An incomplete response leaves early; the finally below still closes the connection
-					if(rankPage == null)
-						return;
 				} 
 			 
 				catch(Exception ex) 
