@@ -71,8 +71,12 @@ public class RankingTest {
 		return (TableLayout) ranking.findViewById(R.id.TableLayoutRankList);
 	}
 
+	static TextView cellView(Ranking ranking, int row, int column) {
+		return (TextView) ((TableRow) table(ranking).getChildAt(row)).getChildAt(column);
+	}
+
 	static String cell(Ranking ranking, int row, int column) {
-		return ((TextView) ((TableRow) table(ranking).getChildAt(row)).getChildAt(column)).getText().toString();
+		return cellView(ranking, row, column).getText().toString();
 	}
 
 	@Test
@@ -84,15 +88,14 @@ public class RankingTest {
 		assertEquals("Nick", cell(ranking, 0, 1));
 		assertEquals("player1", cell(ranking, 1, 1));
 		assertEquals("120.0", cell(ranking, 1, 2));
-		TextView own = (TextView) ((TableRow) table(ranking).getChildAt(1)).getChildAt(1);
-		assertEquals(0xffcc0000, own.getCurrentTextColor());
+		assertEquals(0xffcc0000, cellView(ranking, 1, 1).getCurrentTextColor());
 		assertNull(ShadowToast.getLatestToast());
 
 		otherPlayer("other", 300);
 		refresh(ranking);
 		assertEquals(3, table(ranking).getChildCount());
 		assertEquals("player2", cell(ranking, 1, 1));
-		assertEquals(0xff000000, ((TextView) ((TableRow) table(ranking).getChildAt(1)).getChildAt(1)).getCurrentTextColor());
+		assertEquals(0xff000000, cellView(ranking, 1, 1).getCurrentTextColor());
 	}
 
 	@Test
