@@ -16,6 +16,6 @@ class AdMobListener implements AdListener {
 	public void a(Ad arg0, AdRequest.ErrorCode arg1) {  }
 	public void b(Ad arg0) { }
 	public void c(Ad arg0) { }
-	public void d(Ad arg0) {activity.messageHandler.sendEmptyMessage (activity.msgAdmobLoaded); }
+	public void d(Ad arg0) {activity.messageHandler.sendEmptyMessage (MainActivity.msgAdmobLoaded); }
 
 }

@@ -439,15 +439,15 @@ public class MainActivity extends Activity {
 		}
 	}
 	
-	public final int msgNewHighScore   = 65536 + 1;
-	public final int msgShowAd         = 65536 + 2;
-	public final int msgHideAd         = 65536 + 3;
-	public final int msgSpare40        = 65536 + 4;
-	public final int msgConfigReceived = 65536 + 5;
+	public static final int msgNewHighScore   = 65536 + 1;
+	public static final int msgShowAd         = 65536 + 2;
+	public static final int msgHideAd         = 65536 + 3;
+	public static final int msgSpare40        = 65536 + 4;
+	public static final int msgConfigReceived = 65536 + 5;
 	
-	public final int msgMobclixLoaded = 65536 + 6;
-	public final int msgAdmobLoaded = 65536 + 7;
-	public final int msgSpare44 = 65536 + 8;
+	public static final int msgMobclixLoaded = 65536 + 6;
+	public static final int msgAdmobLoaded = 65536 + 7;
+	public static final int msgSpare44 = 65536 + 8;
 	
 	
 	final String flagKey = "flag";

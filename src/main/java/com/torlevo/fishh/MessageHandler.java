@@ -19,13 +19,13 @@ class MessageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		
 		switch ( msg.what ) {		
-		case 65537 : /* new high score */
+		case MainActivity.msgNewHighScore :
 			Toast.makeText(activity,"New highest score!You can submit score to leaderboard!",1).show();;
 		
 			
 			break;
 	
-		case 65538 : /* show ad */
+		case MainActivity.msgShowAd :
 			if ( activity.adsEnabled ) {
 				  if ( activity.adType == MainActivity.AD_TYPE.AD_TYPE_ADMOB ) {
 					  if ( activity.adView != null ) {
@@ -36,7 +36,7 @@ class MessageHandler extends Handler {
 				
 		
 			break;
-		case 65539 : /* hide ad */
+		case MainActivity.msgHideAd :
 			if ( activity.adsEnabled ) {
 			
 				  if ( activity.adType == MainActivity.AD_TYPE.AD_TYPE_ADMOB ) {	  
@@ -47,7 +47,7 @@ class MessageHandler extends Handler {
 			}
 			break;
 		
-		case 65541 : /* remote config received */
+		case MainActivity.msgConfigReceived :
 			
 			try {
 				ArrayList content = (ArrayList) msg.obj;
@@ -73,7 +73,7 @@ class MessageHandler extends Handler {
 				}
 			}catch ( Exception e) { }
 			break;	
-			case 65542 : /* Mobclix ad loaded */
+			case MainActivity.msgMobclixLoaded :
 
 				try {
 					if ( activity.adView != null && !activity.isLargeScreen() && activity.preferredAdType != MainActivity.AD_TYPE.AD_TYPE_ADMOB  ) {

@@ -22,7 +22,7 @@ class MobclixLoadListener implements MobclixAdViewListener {
 	public void a(MobclixAdView adView) {
 
 		Log.d ("Mobclix","onSuccessfulLoad");
-		activity.messageHandler.sendEmptyMessage (activity.msgMobclixLoaded);
+		activity.messageHandler.sendEmptyMessage (MainActivity.msgMobclixLoaded);
 	}
 
 	public void a(MobclixAdView arg0, String arg1) {

@@ -130,7 +130,7 @@ public class MainActivityTest {
 	public void newHighScoreShowsItsToast() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertNull(ShadowToast.getLatestToast());
-		activity.messageHandler.sendEmptyMessage(activity.msgNewHighScore);
+		activity.messageHandler.sendEmptyMessage(MainActivity.msgNewHighScore);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("New highest score!You can submit score to leaderboard!", ShadowToast.getTextOfLatestToast());
 	}
