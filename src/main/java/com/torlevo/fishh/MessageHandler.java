@@ -20,7 +20,7 @@ class MessageHandler extends Handler {
 		
 		switch ( msg.what ) {		
 		case MainActivity.msgNewHighScore :
-			Toast.makeText(activity,"New highest score!You can submit score to leaderboard!",1).show();;
+			Toast.makeText(activity,"New highest score!You can submit score to leaderboard!",Toast.LENGTH_LONG).show();
 		
 			
 			break;

@@ -18,7 +18,7 @@ class MobclixLoadListener implements MobclixAdViewListener {
 	}
 
 	
-	public String a() {return null;};
+	public String a() {return null;}
 	public void a(MobclixAdView adView) {
 
 		Log.d ("Mobclix","onSuccessfulLoad");

@@ -12,7 +12,7 @@ import com.mobclix.android.sdk.MobclixAdViewListener;
 
 	MainActivity        activity;
 
-	public String a() {return null;};
+	public String a() {return null;}
 	public void a(MobclixAdView adView) {
 		Log.d ("Mobclix","onSuccessfulLoad");
 		if ( activity.adView != null ) {
