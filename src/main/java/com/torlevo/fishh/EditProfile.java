@@ -31,10 +31,10 @@ public class EditProfile extends Activity {
 		setContentView(R.layout.edit_profile);
 
 		gameId = getIntent().getStringExtra("mGameID");
-		nickEdit = (EditText) findViewById(R.id.nickEdit);
+		nickEdit = findViewById(R.id.nickEdit);
 		nickEdit.setText(getIntent().getStringExtra("nick"));
 
-		Button save = (Button) findViewById(R.id.saveBtn);
+		Button save = findViewById(R.id.saveBtn);
 		save.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				final String nick = nickEdit.getText().toString();

@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
 
 	private void addContentView (View view) {
 
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.relativeLayout);
+		RelativeLayout layout = findViewById(R.id.relativeLayout);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.FILL_PARENT);
 
 		layout.addView (view,0,layoutParams);
@@ -542,7 +542,7 @@ public class MainActivity extends Activity {
 		
 		AssetManager am = getAssets();
 		
-		String[] files = (String[])null;
+		String[] files = null;
 		try {
 			files = am.list ("raw");
 		} catch ( IOException e ) {

@@ -264,7 +264,7 @@ public class Ranking extends Activity {
 			if(rankPage != null)
 			{
 		
-		TableLayout tl = (TableLayout) findViewById(R.id.TableLayoutRankList);
+		TableLayout tl = findViewById(R.id.TableLayoutRankList);
 		       // Clearing first keeps a refresh from appending rows below the previous table.
 		       tl.removeAllViewsInLayout();
 
@@ -425,9 +425,9 @@ public class Ranking extends Activity {
 	   	
       // These views are looked up after the task starts. onPostExecute runs on the UI thread only
       // after onCreate returns, so they are set by then.
-      Button btn01 = (Button) findViewById(R.id.Button01);
-      title = (TextView)findViewById(R.id.TextViewTitle);
-      bestRecordView = (TextView)findViewById(R.id.bestRecord);
+      Button btn01 = findViewById(R.id.Button01);
+      title = findViewById(R.id.TextViewTitle);
+      bestRecordView = findViewById(R.id.bestRecord);
        bestRecordView.setText("");
       btn01.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

@@ -68,7 +68,7 @@ public class RankingTest {
 	}
 
 	static TableLayout table(Ranking ranking) {
-		return (TableLayout) ranking.findViewById(R.id.TableLayoutRankList);
+		return ranking.findViewById(R.id.TableLayoutRankList);
 	}
 
 	static TextView cellView(Ranking ranking, int row, int column) {
@@ -133,7 +133,7 @@ public class RankingTest {
 		assertEquals("com.fulli.dycxy", intent.getStringExtra("mGameID"));
 
 		EditProfile editProfile = Robolectric.buildActivity(EditProfile.class, intent).setup().get();
-		EditText nick = (EditText) editProfile.findViewById(R.id.nickEdit);
+		EditText nick = editProfile.findViewById(R.id.nickEdit);
 		assertEquals("player1", nick.getText().toString());
 		nick.setText("Big Fish & Co");
 		editProfile.findViewById(R.id.saveBtn).performClick();
