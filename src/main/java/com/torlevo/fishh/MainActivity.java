@@ -62,9 +62,7 @@ public class MainActivity extends Activity {
 	}
    private void setmenulogo() 
    {
-	   mcinterface newowner = new mcinterface ();
-	   
-	   newowner.setmyinterfaceP3( this, 2);
+	   new mcinterface ().setmyinterfaceP3( this, 2);
 	   
    }
 	
@@ -72,10 +70,9 @@ public class MainActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		DisplayMetrics screenSize = new DisplayMetrics ();
-		DisplayMetrics screenSize2 = this.getResources().getDisplayMetrics();
-		screenWidth = screenSize2.widthPixels;
-		screenHeight = screenSize2.heightPixels;
+		DisplayMetrics screenSize = this.getResources().getDisplayMetrics();
+		screenWidth = screenSize.widthPixels;
+		screenHeight = screenSize.heightPixels;
 	
 		Bitmap outputFrame = Bitmap.createBitmap (screenWidth,
 				                                  screenHeight,
@@ -125,12 +122,10 @@ public class MainActivity extends Activity {
 			}
 		} catch ( Exception e ) { }
 		
-		AbsoluteLayout myView = gameLayout;
-		
 		this.setContentView (R.layout.main);
 		
 		
-		 		this.addContentView (myView);
+		 		this.addContentView (gameLayout);
 
 				 setmenulogo();
        
@@ -348,7 +343,7 @@ public class MainActivity extends Activity {
 		
 		PackageManager pm = this.getPackageManager();
 		try {
-			PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
+			pm.getPackageInfo(packageName, 0);
 			
 			return true;
 		} catch( Exception e) {}	
