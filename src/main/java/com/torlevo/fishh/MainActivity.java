@@ -319,7 +319,7 @@ public class MainActivity extends Activity {
 		dialog.title = title;
 
 
-		if ( (flag & 4) != 0 && packageName != null && isPackageInstalled ( "com.android.vending" ) ) {   /* google market */
+		if ( (flag & flagBit4) != 0 && packageName != null && isPackageInstalled ( "com.android.vending" ) ) {   /* google market */
 		
 				if ( ! packageName.equals (this.getPackageName()) ) {
 					if ( ! isPackageInstalled (packageName) )	 {						
@@ -334,7 +334,7 @@ public class MainActivity extends Activity {
 						}
 					} catch ( Exception e ) { }
 				}
-		} else if ( (flag & 8) != 0 ){  /* apps list */				
+		} else if ( (flag & flagBit8) != 0 ){  /* apps list */				
 			launchAppsList (dialog);
 		}
 	}
