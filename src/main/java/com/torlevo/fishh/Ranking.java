@@ -63,9 +63,6 @@ public class Ranking extends Activity {
 
 		public RankPage(long rank)
 		{
-			firstRank = 0;
-			lastRank = 0;
-
 			firstRank = rank;
 
 			items = new ArrayList();
