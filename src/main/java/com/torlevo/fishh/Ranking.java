@@ -320,10 +320,10 @@ public class Ranking extends Activity {
 						rankText.setTextColor(color);
 						rankText.setText("     "+r.rank);
 
-						TextView nicText = new TextView(this);
-						nicText.setTextSize(15);
-						nicText.setTextColor(color);
-						nicText.setText(r.nick);
+						TextView nickText = new TextView(this);
+						nickText.setTextSize(15);
+						nickText.setTextColor(color);
+						nickText.setText(r.nick);
 
 						TextView scoreText = new TextView(this);
 						scoreText.setTextSize(15);
@@ -338,7 +338,7 @@ public class Ranking extends Activity {
 						TableRow tr = new TableRow(this);
 
 				        tr.addView(rankText);
-				        tr.addView(nicText);
+				        tr.addView(nickText);
 				        tr.addView(scoreText);
 				        tr.addView(dateText);
 
@@ -422,11 +422,11 @@ public class Ranking extends Activity {
 	   	
       // These views are looked up after the task starts. onPostExecute runs on the UI thread only
       // after onCreate returns, so they are set by then.
-      Button btn01 = findViewById(R.id.Button01);
+      Button editProfileButton = findViewById(R.id.Button01);
       title = findViewById(R.id.TextViewTitle);
       bestRecordView = findViewById(R.id.bestRecord);
        bestRecordView.setText("");
-      btn01.setOnClickListener(new View.OnClickListener() {
+      editProfileButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				try {
 					Intent intent = new Intent();

@@ -8,10 +8,10 @@ import com.mobclix.android.sdk.MobclixAdViewListener;
 */
 	class RankingAdListener implements MobclixAdViewListener {
 
-		final Ranking outer;
+		final Ranking ranking;
 		RankingAdListener(Ranking ranking)
 		{
-		    outer = ranking;
+		    this.ranking = ranking;
 		}
 		
 		public String a() 

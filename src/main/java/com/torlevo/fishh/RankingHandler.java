@@ -10,12 +10,12 @@ import android.view.View;
 class RankingHandler extends Handler 
 {
 
-	final Ranking outer;
+	final Ranking ranking;
 
 	RankingHandler(Ranking ranking)
 	{
 		super();
-		outer = ranking;
+		this.ranking = ranking;
 	}
 
 	@Override
@@ -28,8 +28,8 @@ class RankingHandler extends Handler
 
 			// Only message 8 acts; others are ignored.
 			case 8:
-				if(outer.rankLayout != null)
-					outer.rankLayout.setVisibility(View.VISIBLE);
+				if(ranking.rankLayout != null)
+					ranking.rankLayout.setVisibility(View.VISIBLE);
 				break;
 
 
