@@ -12,10 +12,10 @@ class AdMobListener implements AdListener {
 		
 	}
 
-	public void a(Ad arg0) { }
-	public void a(Ad arg0, AdRequest.ErrorCode arg1) {  }
-	public void b(Ad arg0) { }
-	public void c(Ad arg0) { }
-	public void d(Ad arg0) {activity.messageHandler.sendEmptyMessage (MainActivity.msgAdmobLoaded); }
+	public void a(Ad ad) { }
+	public void a(Ad ad, AdRequest.ErrorCode errorCode) {  }
+	public void b(Ad ad) { }
+	public void c(Ad ad) { }
+	public void d(Ad ad) {activity.messageHandler.sendEmptyMessage (MainActivity.msgAdmobLoaded); }
 
 }

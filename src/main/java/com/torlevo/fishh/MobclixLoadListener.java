@@ -25,11 +25,11 @@ class MobclixLoadListener implements MobclixAdViewListener {
 		activity.messageHandler.sendEmptyMessage (MainActivity.msgMobclixLoaded);
 	}
 
-	public void a(MobclixAdView arg0, String arg1) {
+	public void a(MobclixAdView adView, String action) {
 		
 	}
 
-	public void a(MobclixAdView arg0, int arg1) {
+	public void a(MobclixAdView adView, int errorCode) {
 		Log.d ("Mobclix","ADFail" );
 		
 	}
@@ -40,7 +40,7 @@ class MobclixLoadListener implements MobclixAdViewListener {
 
 	}
 
-	public boolean b(MobclixAdView arg0, int arg1) {
+	public boolean b(MobclixAdView adView, int errorCode) {
 		Log.d ("Mobclix","onOpenAllocationLoad");
 		return false;
 	

@@ -20,11 +20,11 @@ import com.mobclix.android.sdk.MobclixAdViewListener;
 		}
 	}
 
-	public void a(MobclixAdView arg0, String arg1) {
+	public void a(MobclixAdView adView, String action) {
 		
 	}
 
-	public void a(MobclixAdView arg0, int arg1) {
+	public void a(MobclixAdView adView, int errorCode) {
 		Log.d ("Mobclix","ADFail" );
 		
 	}
@@ -36,7 +36,7 @@ import com.mobclix.android.sdk.MobclixAdViewListener;
 
 	}
 
-	public boolean b(MobclixAdView arg0, int arg1) {
+	public boolean b(MobclixAdView adView, int errorCode) {
 		Log.d ("Mobclix","onOpenAllocationLoad");
 		return true;
 	
